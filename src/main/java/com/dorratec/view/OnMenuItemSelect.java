@@ -1,0 +1,7 @@
+package com.dorratec.view;
+
+public class OnMenuItemSelect {
+	public void onSelect(String item){
+		
+	}
+}

@@ -1,0 +1,46 @@
+package com.galnotor.model.impl;
+
+import com.galnotor.beans.response.ResponseBaseBean;
+import com.galnotor.model.interfaces.BaseModel;
+import com.galnotor.model.interfaces.IModelComplete;
+import com.galnotor.util.http.SoapHttpClient;
+
+import java.util.HashMap;
+
+public class DeleteSafeAreaModel extends BaseModel {
+
+    private ResponseBaseBean mResponse;
+
+    public ResponseBaseBean getResponse() {
+
+        return mResponse;
+    }
+
+    public DeleteSafeAreaModel(IModelComplete complete) {
+
+        super();
+        mComplete = complete;
+        mHttpClient = new SoapHttpClient(this);
+    }
+
+    public void doDelete(String fenceid) {
+
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("fenceid", fenceid);
+        params.put("ac", "YOUR_ACCESS_CODE");
+        mHttpClient.post("AreaDelete", ResponseBaseBean.class, params);
+    }
+
+    @Override
+    protected void onResponseSuccess(Object response) {
+
+        mResponse = (ResponseBaseBean) response;
+        onComplete(true);
+    }
+
+    @Override
+    protected void onResponseFailed(int status, String error) {
+
+        onComplete(false);
+    }
+}

@@ -1,0 +1,6 @@
+package com.galnotor.view.interfaces;
+
+public interface IDeleteSafeAreaView {
+	public void onDeleteSafeAreaSuccess();
+	public void onDeleteSafeAreaFailed();
+}

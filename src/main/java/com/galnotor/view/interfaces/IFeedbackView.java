@@ -1,0 +1,6 @@
+package com.galnotor.view.interfaces;
+
+public interface IFeedbackView {
+	public void onFeedbackSuccess();
+	public void onFeedbackFailed();
+}

@@ -1,0 +1,5 @@
+package com.galnotor.view.interfaces;
+
+public interface IOnBackListener {
+	public void onBack();
+}

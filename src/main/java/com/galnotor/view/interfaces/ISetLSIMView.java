@@ -1,0 +1,6 @@
+package com.galnotor.view.interfaces;
+
+public interface ISetLSIMView {
+	public void onSetSIMSuccess();
+	public void onSetSIMFailed();
+}

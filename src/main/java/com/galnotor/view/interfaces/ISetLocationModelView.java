@@ -1,0 +1,6 @@
+package com.galnotor.view.interfaces;
+
+public interface ISetLocationModelView {
+	public void onSetLocationModeSuccess();
+	public void onSetLocationModeFailed();
+}

@@ -1,0 +1,6 @@
+package com.galnotor.view.interfaces;
+
+public interface IUploadImageView {
+	public void onUploadImageSuccess(String url);
+	public void onUploadImageFailed();
+}

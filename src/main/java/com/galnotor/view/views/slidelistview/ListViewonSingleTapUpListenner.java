@@ -1,0 +1,7 @@
+package com.galnotor.view.views.slidelistview;
+
+public interface ListViewonSingleTapUpListenner {
+
+	public void onSingleTapUp();
+
+}
