@@ -25,7 +25,7 @@ public class WebServiceUtil {
     /**
      * webService的地址
      */
-    public static final String WEBSERVICE_URL = "http://203.0.113.10:8090/WebService.asmx";
+    public static final String WEBSERVICE_URL = System.getProperty("webservice.url", "http://203.0.113.10:8090/WebService.asmx");
 
     /**
      * 利用wenService访问get请求

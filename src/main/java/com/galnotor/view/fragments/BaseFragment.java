@@ -101,6 +101,9 @@ public abstract class BaseFragment extends Fragment {
 	protected void pause() {
 	}
 
+	protected void resume() {
+	}
+
 	@Override
 	public void onStop() {
 		super.onStop();

@@ -168,7 +168,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
     /** 地图初始化 */
     private void initMapView() {
         
-        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map);
         
         if(mapFragment != null) {
             mMap = mapFragment.getMap();

@@ -1,0 +1,12 @@
+package com.galnotor.beans;
+
+import java.io.Serializable;
+
+public class TerminalBean implements Serializable {
+
+    private String TerminalID;
+
+    public String getTerminalID() {
+        return TerminalID;
+    }
+}

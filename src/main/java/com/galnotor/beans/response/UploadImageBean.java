@@ -1,0 +1,10 @@
+package com.galnotor.beans.response;
+
+public class UploadImageBean extends ResponseBaseBean {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}
