@@ -1,0 +1,92 @@
+package com.galnotor;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.galnotor.common.MyGlobal;
+import com.galnotor.util.PreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.TrackerServer;
+
+/** Starts the tracker web service stand-in on loopback, fresh for each test, and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TrackerTestBase {
+
+    protected static final String DATA = "stubs/server/tracker-data.json";
+    protected static final String IMEI = "865012345678901";
+    protected static final String TERMINAL_ID = "1001";
+
+    private static int sPort = 0;
+    protected TrackerServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = TrackerServer.start(sPort, DATA);
+        sPort = mServer.getPort();
+        System.setProperty("webservice.url", "http://127.0.0.1:" + sPort + "/WebService.asmx");
+        MyGlobal.setTerminalId(null);
+        MyGlobal.sTerminal = null;
+    }
+
+    @After
+    public void stopServer() {
+        mServer.stop();
+    }
+
+    protected static void saveTracker(String terminalId) {
+        PreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "imei", terminalId);
+    }
+
+    /** idles the main looper, advancing its clock, until the condition holds (the model's worker thread posts there) */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** waits for the activity to start another, and returns the intent */
+    protected static Intent waitForStart(Activity activity) {
+        waitFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** starts the activity that the intent names, as Android would */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        view.performClick();
+    }
+}
