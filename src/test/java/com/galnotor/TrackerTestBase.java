@@ -27,7 +27,7 @@ import server.TrackerServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class TrackerTestBase {
 
-    protected static final String DATA = "stubs/server/tracker-data.json";
+    protected static final String DATA = System.getProperty("tracker.data", "stubs/server/tracker-data.json");
     protected static final String IMEI = "865012345678901";
     protected static final String TERMINAL_ID = "1001";
 
