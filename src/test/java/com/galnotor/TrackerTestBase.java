@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.galnotor.common.MyGlobal;
 import com.galnotor.util.PreferencesUtil;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -83,6 +85,19 @@ public abstract class TrackerTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** presses OK on the tip dialog that is showing */
+    protected static void confirmDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(com.welvinia.dorratec.R.id.btn_tip_dialog_ok).performClick();
     }
 
     protected static void click(Activity activity, int id) {
