@@ -21,7 +21,6 @@ import com.galnotor.view.activities.FamilyNumberActivity;
 import com.galnotor.view.activities.HistoryTrackGDActivity;
 import com.galnotor.view.activities.MainActivity;
 import com.galnotor.view.activities.MapLocationActivity;
-import com.galnotor.view.activities.SplashActivity;
 import com.galnotor.view.activities.SafeAreaListActivity;
 import com.galnotor.view.activities.SystemSettingActivity;
 import com.galnotor.view.activities.UserInfoActivity;
@@ -37,12 +36,6 @@ import java.util.List;
 
 /** J4 location tab, J5 alarms tab, J6 manager tab, J15 push registration */
 public class MainScreenTest extends TrackerTestBase {
-
-    /** starts the app with the tracker bound, as the user finds it */
-    private MainActivity openMain(String terminalId) {
-        saveTracker(terminalId);
-        return launch(waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get()));
-    }
 
     @Test
     public void locationTabShowsTrackerAndCallsIt() {

@@ -5,10 +5,13 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnotor.common.MyGlobal;
 import com.galnotor.util.PreferencesUtil;
+import com.galnotor.view.activities.MainActivity;
+import com.galnotor.view.activities.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +55,12 @@ public abstract class TrackerTestBase {
 
     protected static void saveTracker(String terminalId) {
         PreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "imei", terminalId);
+    }
+
+    /** starts the app with the tracker bound, as the user finds it */
+    protected static MainActivity openMain(String terminalId) {
+        saveTracker(terminalId);
+        return launch(waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
     /** idles the main looper, advancing its clock, until the condition holds (the model's worker thread posts there) */
@@ -98,6 +107,32 @@ public abstract class TrackerTestBase {
     /** presses OK on the tip dialog that is showing */
     protected static void confirmDialog() {
         ShadowAlertDialog.getLatestAlertDialog().findViewById(com.welvinia.dorratec.R.id.btn_tip_dialog_ok).performClick();
+    }
+
+    /** the content of the popup window shown last */
+    protected static View latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** picks the item from the menu popup that is showing */
+    protected static void chooseFromMenu(String item) {
+        View content = latestPopup();
+        ListView list = (ListView) content.findViewById(com.welvinia.dorratec.R.id.lv_opt);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return;
+            }
+        }
+        fail("no menu item " + item);
+    }
+
+    /** a picture file, as the camera or the album gives it */
+    protected static java.io.File pictureFile() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("picture", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB),
+                "png", file);
+        return file;
     }
 
     protected static void click(Activity activity, int id) {

@@ -77,7 +77,7 @@ public class EquipmentSettingActivity extends BaseActivity implements IGetTermin
             model=getResources().getString(R.string.location_model_30);
         }else if("600".equals(remark)){
             model=getResources().getString(R.string.location_model_10);
-        }else if("60".equals(remark)){
+        }else if("120".equals(remark)){
             model=getResources().getString(R.string.location_model_trace);
         }
         return model;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.galnotor.R;
+import com.galnotor.common.MyGlobal;
 import com.galnotor.view.views.TopBarView;
 
 public class SystemSettingActivity extends BaseActivity implements View.OnClickListener{
@@ -57,6 +58,9 @@ public class SystemSettingActivity extends BaseActivity implements View.OnClickL
 			
 		case R.id.ly_feed_back:
 			jumpToPage(FeedbackActivity.class);
+			break;
+		case R.id.ly_exit:
+			MyGlobal.tryExit(this);
 			break;
 			
 		case R.id.iv_top_bar_left:
