@@ -38,16 +38,6 @@ import java.util.Calendar;
 /** J7 user info, J12 equipment info, J13 equipment settings, J14 system settings */
 public class SettingsTest extends TrackerTestBase {
 
-    /** opens a screen from the manager tab */
-    private static <T extends Activity> T openFromManager(MainActivity main, int row) {
-        main.findViewById(R.id.fy_main_tab2).performClick();
-        waitFor(() -> main.findViewById(row) != null);
-        main.findViewById(row).performClick();
-        T screen = launch(Shadows.shadowOf(main).peekNextStartedActivity());
-        waitFor(() -> true);
-        return screen;
-    }
-
     /** finishes the screen started for a result and hands its result back, as Android does */
     private static void returnResult(Activity from, Activity screen) {
         IntentForResult started = Shadows.shadowOf(from).getNextStartedActivityForResult();

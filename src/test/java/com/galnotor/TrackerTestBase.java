@@ -63,6 +63,16 @@ public abstract class TrackerTestBase {
         return launch(waitForStart(Robolectric.buildActivity(SplashActivity.class).setup().get()));
     }
 
+    /** opens a screen from the manager tab */
+    protected static <T extends Activity> T openFromManager(MainActivity main, int row) {
+        main.findViewById(R.id.fy_main_tab2).performClick();
+        waitFor(() -> main.findViewById(row) != null);
+        main.findViewById(row).performClick();
+        T screen = launch(Shadows.shadowOf(main).getNextStartedActivity());
+        waitFor(() -> true);
+        return screen;
+    }
+
     /** idles the main looper, advancing its clock, until the condition holds (the model's worker thread posts there) */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -314,6 +314,9 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         //设置圆半径
+        if (!fromUser) {
+            return;
+        }
         mRadio = MIN_RADIO + mTotalProcessRange * progress / 100;
         if (mCenterLatLng != null) {
             setCenter(mCenterLatLng);
