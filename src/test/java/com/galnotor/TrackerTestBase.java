@@ -140,6 +140,7 @@ public abstract class TrackerTestBase {
     /** a picture file, as the camera or the album gives it */
     protected static java.io.File pictureFile() throws java.io.IOException {
         java.io.File file = java.io.File.createTempFile("picture", ".png");
+        file.deleteOnExit();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(800, 600, java.awt.image.BufferedImage.TYPE_INT_RGB),
                 "png", file);
         return file;
