@@ -10,8 +10,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.dorratec.view.DialogUtil;
+import com.dorratec.view.wheel.AbWheelView;
 import com.galnotor.common.MyGlobal;
 import com.galnotor.view.activities.AboutActivity;
 import com.galnotor.view.activities.BindDeviceActivity;
@@ -94,6 +97,23 @@ public class SettingsTest extends TrackerTestBase {
 
         returnResult(main, info);
         waitFor(() -> "老爷爷".equals(text(main, R.id.tv_user_name)));
+    }
+
+    @Test
+    public void dateWheelsKeepTheDayInItsMonth() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView date = new TextView(activity);
+        DialogUtil.initWheelDefaultDate(activity, date);
+        View wheels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AbWheelView year = (AbWheelView) wheels.findViewById(com.welvinia.dorratec.R.id.wheelView1);
+        AbWheelView month = (AbWheelView) wheels.findViewById(com.welvinia.dorratec.R.id.wheelView2);
+        AbWheelView day = (AbWheelView) wheels.findViewById(com.welvinia.dorratec.R.id.wheelView3);
+        year.setCurrentItem(2023 - (Calendar.getInstance().get(Calendar.YEAR) - 50));
+        month.setCurrentItem(0);
+        day.setCurrentItem(30);
+        month.setCurrentItem(1);
+        wheels.findViewById(com.welvinia.dorratec.R.id.btn_confirm).performClick();
+        assertEquals("2023-02-28", date.getText().toString());
     }
 
     @Test
