@@ -237,6 +237,8 @@ public class AreaAndTrackTest extends TrackerTestBase {
 
         chooseRange(history, com.welvinia.dorratec.R.id.radio_yestoday);
         waitFor(() -> markerCount(history) == 2);
+        chooseRange(history, com.welvinia.dorratec.R.id.radio_today);
+        waitFor(() -> markerCount(history) == 3);
 
         ShadowToast.reset();
         chooseRange(history, com.welvinia.dorratec.R.id.radio_before_yestoday);

@@ -457,7 +457,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 								super.onDialogBtnClick(v, sModel, startTime,
 										endTime, alertDialog);
 
-								getStartAndEndTime(sModel, startTime, endTime);
+								getStartAndEndTime(sModel, "today".equals(sModel) ? DateUtil.getCurrentDay() : startTime, endTime);
 
 								if (Util.isStringEmpty(mStartTime)
 										|| Util.isStringEmpty(mEndTime)) {
