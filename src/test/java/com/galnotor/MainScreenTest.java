@@ -3,6 +3,7 @@ package com.galnotor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -76,6 +78,11 @@ public class MainScreenTest extends TrackerTestBase {
         ListView list = ((PullToRefreshListView) main.findViewById(R.id.lv_message)).getRefreshableView();
         waitFor(() -> list.getAdapter() != null);
         ListAdapter alarms = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(2, alarms.getCount());
+        Dialog loaded = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.fy_main_tab0).performClick();
+        main.findViewById(R.id.fy_main_tab1).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != loaded && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, alarms.getCount());
         View item = alarms.getView(1, null, list);
         assertEquals("离开安全区域", text(item, R.id.tv_alarm_item_content));

@@ -74,7 +74,7 @@ public class MessageFragment extends BaseFragment implements IGetAlarmsView, Vie
     
     @Override
     protected void fragmentShow() {
-        loadData(false);
+        loadData(true);
     }
 
     @Override
