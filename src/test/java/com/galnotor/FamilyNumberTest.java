@@ -104,12 +104,14 @@ public class FamilyNumberTest extends TrackerTestBase {
     }
 
     @Test
-    public void deletingANumberThatIsGoneFails() {
+    public void aNumberThatIsGoneCanNeitherBeDeletedNorSetAsGuardian() {
         FamilyNumberActivity activity = openList();
         waitForCount(activity, 2);
         JsonArray phones = mServer.terminal(TERMINAL_ID).getAsJsonArray("phones");
         phones.remove(1);
         choose(activity, 1, "删除");
         waitFor(() -> "删除亲情号码失败".equals(ShadowToast.getTextOfLatestToast()));
+        choose(activity, 1, "设为监护人");
+        waitFor(() -> "设置监护人失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -39,7 +39,7 @@ public class SetGuardianPresenter implements IModelComplete {
 			if(response != null && 200 == response.getStatue()) {
 				mView.onSetGuadianSuccess();
 			} else {
-				mView.onSetGuadianSuccess();
+				mView.onSetGuadianFailed();
 			}
 		}
 	}
