@@ -38,6 +38,7 @@ public class HttpTransportSE {
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
         connection.setRequestProperty("SOAPAction", "\"" + soapAction + "\"");
+        connection.setRequestProperty("Connection", "close");
         connection.setFixedLengthStreamingMode(request.length);
         try {
             try (OutputStream out = connection.getOutputStream()) {
