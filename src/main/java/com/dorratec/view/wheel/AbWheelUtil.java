@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
@@ -47,13 +46,12 @@ public class AbWheelUtil {
 	}
 
 	/**
-	 * 年月日三个滚轮，年份从startYear起共endYearOffset年；
-	 * initStart为true时选中默认日期，否则选中TextView中已有的日期
+	 * 年月日三个滚轮，年份从startYear起共endYearOffset年，开始时选中默认日期
 	 */
 	public static void initWheelDefaultDatePicker(final Dialog dialog, final TextView mText, final AbWheelView mWheelViewY,
 			final AbWheelView mWheelViewM, final AbWheelView mWheelViewD, Button okBtn, Button cancelBtn,
 			int defaultYear, int defaultMonth, int defaultDay, final int startYear, int endYearOffset, boolean initStart) {
-		Calendar start = startDate(mText, "yyyy-MM-dd", initStart, defaultYear, defaultMonth, defaultDay, 0, 0);
+		Calendar start = startDate(defaultYear, defaultMonth, defaultDay, 0, 0);
 		initDateWheels(mWheelViewY, mWheelViewM, mWheelViewD, start, startYear, endYearOffset);
 		okBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -72,8 +70,7 @@ public class AbWheelUtil {
 	public static void initWheelTimePicker(final Dialog dialog, final TextView mText, final AbWheelView mWheelViewMD,
 			final AbWheelView mWheelViewHH, final AbWheelView mWheelViewMM, Button okBtn, Button cancelBtn,
 			final int defaultYear, int defaultMonth, int defaultDay, int defaultHour, int defaultMinute, boolean initStart) {
-		final Calendar start = startDate(mText, "yyyy-MM-dd HH:mm:ss", initStart, defaultYear, defaultMonth, defaultDay,
-				defaultHour, defaultMinute);
+		final Calendar start = startDate(defaultYear, defaultMonth, defaultDay, defaultHour, defaultMinute);
 		final Calendar year = Calendar.getInstance();
 		year.clear();
 		year.set(start.get(Calendar.YEAR), Calendar.JANUARY, 1);
@@ -119,8 +116,7 @@ public class AbWheelUtil {
 			final AbWheelView mWheelViewM, final AbWheelView mWheelViewD, final AbWheelView mWheelViewHH,
 			final AbWheelView mWheelViewMM, Button okBtn, Button cancelBtn, final int defaultYear, int defaultMonth,
 			int defaultDay, int defaultHour, int defaultMinute, boolean initStart) {
-		Calendar start = startDate(mText, "yyyy-MM-dd HH:mm:ss", initStart, defaultYear, defaultMonth, defaultDay,
-				defaultHour, defaultMinute);
+		Calendar start = startDate(defaultYear, defaultMonth, defaultDay, defaultHour, defaultMinute);
 		initDateWheels(mWheelViewY, mWheelViewM, mWheelViewD, start, defaultYear, TIME_YEAR_COUNT);
 		initTimeWheels(mWheelViewHH, mWheelViewMM, start);
 		okBtn.setOnClickListener(new View.OnClickListener() {
@@ -135,18 +131,10 @@ public class AbWheelUtil {
 		setCancel(dialog, cancelBtn);
 	}
 
-	private static Calendar startDate(TextView text, String pattern, boolean initStart, int year, int month, int day,
-			int hour, int minute) {
+	private static Calendar startDate(int year, int month, int day, int hour, int minute) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.clear();
 		calendar.set(year, month - 1, day, hour, minute);
-		if (!initStart) {
-			try {
-				calendar.setTime(new SimpleDateFormat(pattern, Locale.US).parse(text.getText().toString()));
-			} catch (ParseException e) {
-				e.printStackTrace();
-			}
-		}
 		return calendar;
 	}
 

@@ -43,10 +43,6 @@ public class AbWheelView extends View {
 		invalidate();
 	}
 
-	public AbWheelAdapter getAdapter() {
-		return mAdapter;
-	}
-
 	public void setCyclic(boolean cyclic) {
 		mCyclic = cyclic;
 	}
