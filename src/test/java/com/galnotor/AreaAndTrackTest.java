@@ -214,8 +214,9 @@ public class AreaAndTrackTest extends TrackerTestBase {
             if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
                 return child;
             }
-            if (child instanceof ViewGroup && findText((ViewGroup) child, text) != null) {
-                return findText((ViewGroup) child, text);
+            View found = child instanceof ViewGroup ? findText((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;

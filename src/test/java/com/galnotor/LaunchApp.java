@@ -34,11 +34,10 @@ public class LaunchApp extends TrackerTestBase {
         }
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         while (screen != null) {
-            waitFor(() -> true);
-            print(screen);
             final Activity current = screen;
             long end = System.currentTimeMillis() + 5000;
             waitFor(() -> Shadows.shadowOf(current).peekNextStartedActivity() != null || System.currentTimeMillis() > end);
+            print(screen);
             Intent next = Shadows.shadowOf(current).getNextStartedActivity();
             screen = next == null ? null : launch(next);
         }
@@ -46,7 +45,6 @@ public class LaunchApp extends TrackerTestBase {
     }
 
     private static void print(Activity screen) {
-        waitFor(() -> true);
         List<String> texts = new ArrayList<>();
         collect(screen.getWindow().getDecorView(), texts);
         System.out.println("== " + screen.getClass().getSimpleName() + ": " + String.join(" | ", texts));

@@ -88,7 +88,6 @@ public class MainScreenTest extends TrackerTestBase {
         assertEquals("离开安全区域", text(item, R.id.tv_alarm_item_content));
         item.performClick();
         MapLocationActivity place = launch(Shadows.shadowOf(main).getNextStartedActivity());
-        waitFor(() -> true);
         assertEquals("北京市东城区王府井", text(place, R.id.tv_equipment_location));
         assertEquals(View.GONE, place.findViewById(R.id.iv_call).getVisibility());
     }

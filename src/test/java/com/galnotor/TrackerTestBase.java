@@ -68,9 +68,7 @@ public abstract class TrackerTestBase {
         main.findViewById(R.id.fy_main_tab2).performClick();
         waitFor(() -> main.findViewById(row) != null);
         main.findViewById(row).performClick();
-        T screen = launch(Shadows.shadowOf(main).getNextStartedActivity());
-        waitFor(() -> true);
-        return screen;
+        return launch(Shadows.shadowOf(main).getNextStartedActivity());
     }
 
     /** idles the main looper, advancing its clock, until the condition holds (the model's worker thread posts there) */
