@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -26,17 +27,22 @@ import com.galnotor.view.activities.MainActivity;
 import com.galnotor.view.activities.SafeAreaDetailGDActivity;
 import com.galnotor.view.activities.SafeAreaListActivity;
 import com.google.gson.JsonObject;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J8 safe area list, J9 safe area detail, J10 history track */
 public class AreaAndTrackTest extends TrackerTestBase {
@@ -56,6 +62,19 @@ public class AreaAndTrackTest extends TrackerTestBase {
         float x = bar.getPaddingLeft() + part * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
         touch(bar, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f);
         touch(bar, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f);
+    }
+
+    private static void tapMap(SafeAreaDetailGDActivity detail, float x, float y) {
+        View mapView = detail.getSupportFragmentManager().findFragmentById(R.id.map).getView();
+        touch(mapView, MotionEvent.ACTION_DOWN, x, y);
+        touch(mapView, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void nameArea(SafeAreaDetailGDActivity detail, String name) {
+        click(detail, R.id.ry_bottom);
+        AlertDialog nameDialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) nameDialog.findViewById(com.welvinia.dorratec.R.id.et_dialog_input)).setText(name);
+        nameDialog.findViewById(com.welvinia.dorratec.R.id.btn_tip_dialog_ok).performClick();
     }
 
     private SafeAreaListActivity openAreas() {
@@ -148,6 +167,11 @@ public class AreaAndTrackTest extends TrackerTestBase {
         assertEquals("公园", text(detail, R.id.tv_area_name));
         assertEquals("1000m", text(detail, R.id.tv_current_radio));
         assertEquals("编辑", text(detail, R.id.tv_top_bar_right));
+        drag((SeekBar) detail.findViewById(R.id.sb_area_range), 0f);
+        tapMap(detail, 10, 10);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("1000m", text(detail, R.id.tv_current_radio));
+        assertEquals(39.915, map(detail).getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
         click(detail, R.id.tv_top_bar_right);
         drag((SeekBar) detail.findViewById(R.id.sb_area_range), 0f);
         click(detail, R.id.tv_top_bar_right);
@@ -155,6 +179,34 @@ public class AreaAndTrackTest extends TrackerTestBase {
         JsonObject updated = mServer.terminal(TERMINAL_ID).getAsJsonArray("areas").get(1).getAsJsonObject();
         assertEquals("2", updated.get("FenceID").getAsString());
         assertEquals("200", updated.get("Radius").getAsString());
+    }
+
+    @Test
+    public void newAreaIsSavedWhileTheAvatarLoadsAndKeepsOneCentreMarker() {
+        mServer.terminal(TERMINAL_ID).addProperty("UserImage", "http://127.0.0.1:" + mServer.getPort() + "/images/99.jpg");
+        SafeAreaListActivity areas = openAreas();
+        ImageLoader.getInstance().pause();
+        try {
+            click(areas, R.id.iv_top_bar_right);
+            SafeAreaDetailGDActivity detail = launch(Shadows.shadowOf(areas).getNextStartedActivityForResult().intent);
+            waitFor(() -> "200m".equals(text(detail, R.id.tv_current_radio)));
+            tapMap(detail, 10, 10);
+            tapMap(detail, 30, 30);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            nameArea(detail, "学校");
+            click(detail, R.id.tv_top_bar_right);
+            waitFor(detail::isFinishing);
+            ImageLoader.getInstance().resume();
+            JsonObject saved = mServer.terminal(TERMINAL_ID).getAsJsonArray("areas").get(2).getAsJsonObject();
+            AMap map = map(detail);
+            waitFor(() -> map.getMapScreenMarkers().size() > 0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(1, map.getMapScreenMarkers().size());
+            assertEquals(saved.get("CenterLatitude").getAsDouble(),
+                    map.getMapScreenMarkers().get(0).getPosition().latitude, 1e-6);
+        } finally {
+            ImageLoader.getInstance().resume();
+        }
     }
 
     private static int markerCount(HistoryTrackGDActivity history) {
@@ -189,6 +241,37 @@ public class AreaAndTrackTest extends TrackerTestBase {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    @Test
+    public void playbackStartsANewTrackAtItsFirstPointAndStopsWhenTheScreenCloses() {
+        MainActivity main = openMain(TERMINAL_ID);
+        main.findViewById(R.id.fy_main_tab2).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_history) != null);
+        main.findViewById(R.id.tv_history).performClick();
+        ActivityController<HistoryTrackGDActivity> controller = Robolectric.buildActivity(HistoryTrackGDActivity.class,
+                Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        HistoryTrackGDActivity history = controller.get();
+        waitFor(() -> markerCount(history) == 3);
+        click(history, R.id.iv_top_bar_select_speed);
+        chooseFromMenu("快速");
+        click(history, R.id.iv_play_stop);
+        waitFor(() -> "北京市东城区前门大街".equals(text(history, R.id.tv_track_address)));
+        click(history, R.id.iv_play_stop);
+        chooseRange(history, com.welvinia.dorratec.R.id.radio_yestoday);
+        waitFor(() -> markerCount(history) == 2);
+        click(history, R.id.iv_play_stop);
+        waitFor(() -> "北京市东城区王府井".equals(text(history, R.id.tv_track_address)));
+        waitFor(() -> "北京市东城区东单".equals(text(history, R.id.tv_track_address)));
+        ImageView play = (ImageView) history.findViewById(R.id.iv_play_stop);
+        waitFor(() -> Shadows.shadowOf(play.getDrawable()).getCreatedFromResId() == R.mipmap.ic_start);
+
+        play.performClick();
+        waitFor(() -> "北京市东城区王府井".equals(text(history, R.id.tv_track_address)));
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("北京市东城区王府井", text(history, R.id.tv_track_address));
     }
 
     @Test

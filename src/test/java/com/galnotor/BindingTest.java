@@ -1,6 +1,8 @@
 package com.galnotor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -87,7 +93,15 @@ public class BindingTest extends TrackerTestBase {
         UIQrScan scanner = launch(forScan.intent);
         Field field = scanner.getClass().getSuperclass().getDeclaredField("mCamera");
         field.setAccessible(true);
-        Shadows.shadowOf((Camera) field.get(scanner)).invokePreviewCallback(qrFrame(imei));
+        ShadowCamera camera = Shadows.shadowOf((Camera) field.get(scanner));
+        ShadowSurfaceView.FakeSurfaceHolder holder = Shadows.shadowOf((SurfaceView) scanner.findViewById(com.dalmeren.R.id.preview_view))
+                .getFakeSurfaceHolder();
+        assertNull(camera.getPreviewDisplay());
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        assertSame(holder, camera.getPreviewDisplay());
+        camera.invokePreviewCallback(qrFrame(imei));
         assertTrue(scanner.isFinishing());
         Shadows.shadowOf(bind).receiveResult(forScan.intent, Activity.RESULT_OK,
                 Shadows.shadowOf(scanner).getResultIntent());

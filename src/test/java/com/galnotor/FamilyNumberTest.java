@@ -1,6 +1,7 @@
 package com.galnotor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.EditText;
@@ -113,5 +114,17 @@ public class FamilyNumberTest extends TrackerTestBase {
         waitFor(() -> "删除亲情号码失败".equals(ShadowToast.getTextOfLatestToast()));
         choose(activity, 1, "设为监护人");
         waitFor(() -> "设置监护人失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void pullToRefreshThatFailsStops() {
+        FamilyNumberActivity activity = openList();
+        waitForCount(activity, 2);
+        mServer.stop();
+        ShadowToast.reset();
+        PullToRefreshListView pull = (PullToRefreshListView) activity.findViewById(R.id.lv_family_number);
+        pullDown(pull);
+        waitFor(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
     }
 }

@@ -1,6 +1,7 @@
 package com.galnotor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -100,6 +101,19 @@ public class MainScreenTest extends TrackerTestBase {
         ShadowToast.reset();
         main.findViewById(R.id.fy_main_tab1).performClick();
         waitFor(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        PullToRefreshListView pull = (PullToRefreshListView) main.findViewById(R.id.lv_message);
+        pullDown(pull);
+        waitFor(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void avatarThatFailsToLoadShowsTheDefaultMarker() {
+        mServer.terminal(TERMINAL_ID).addProperty("UserImage", "http://127.0.0.1:" + mServer.getPort() + "/images/99.jpg");
+        MainActivity main = openMain(TERMINAL_ID);
+        AMap map = ((SupportMapFragment) main.getSupportFragmentManager().findFragmentById(R.id.map)).getMap();
+        waitFor(() -> map.getMapScreenMarkers().size() == 1);
     }
 
     @Test

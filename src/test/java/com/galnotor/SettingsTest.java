@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
+import server.TrackerServer;
+
 /** J7 user info, J12 equipment info, J13 equipment settings, J14 system settings */
 public class SettingsTest extends TrackerTestBase {
 
@@ -97,6 +99,28 @@ public class SettingsTest extends TrackerTestBase {
 
         returnResult(main, info);
         waitFor(() -> "老爷爷".equals(text(main, R.id.tv_user_name)));
+    }
+
+    @Test
+    public void nicknameIsSavedWhenTheInfoCouldNotBeLoaded() throws Exception {
+        MainActivity main = openMain(TERMINAL_ID);
+        main.findViewById(R.id.fy_main_tab2).performClick();
+        waitFor(() -> main.findViewById(R.id.tv_user_name) != null && "爷爷".equals(text(main, R.id.tv_user_name)));
+        int port = mServer.getPort();
+        mServer.stop();
+        main.findViewById(R.id.ly_user_info).performClick();
+        UserInfoActivity info = launch(Shadows.shadowOf(main).getNextStartedActivity());
+        waitFor(() -> "获取数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        mServer = TrackerServer.start(port, DATA);
+        click(info, R.id.ly_nick);
+        InputActivity input = launch(Shadows.shadowOf(info).peekNextStartedActivity());
+        ((EditText) input.findViewById(R.id.et_input)).setText("老爷爷");
+        click(input, R.id.tv_top_bar_right);
+        returnResult(info, input);
+        click(info, R.id.tv_top_bar_right);
+        waitFor(info::isFinishing);
+        assertEquals("老爷爷", mServer.terminal(TERMINAL_ID).get("NickName").getAsString());
+        assertEquals("男", mServer.terminal(TERMINAL_ID).get("UserSex").getAsString());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -14,13 +15,17 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.IOException;
+
 /**
  * 二维码扫描：打开相机预览，解码每一帧，读到二维码后回调onScanResult
  */
-public abstract class UIScan extends Activity implements Camera.PreviewCallback, View.OnClickListener {
+public abstract class UIScan extends Activity implements Camera.PreviewCallback, SurfaceHolder.Callback, View.OnClickListener {
 	private static final String TAG = "UIScan";
 
 	private SurfaceView mPreviewView;
+	/** 预览的surface，创建之后才能显示预览 */
+	private SurfaceHolder mSurfaceHolder;
 	private Camera mCamera;
 	private boolean mScanned = false;
 	private final QRCodeReader mReader = new QRCodeReader();
@@ -30,6 +35,7 @@ public abstract class UIScan extends Activity implements Camera.PreviewCallback,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_capture);
 		mPreviewView = (SurfaceView) findViewById(R.id.preview_view);
+		mPreviewView.getHolder().addCallback(this);
 		findViewById(R.id.iv_top_bar_back).setOnClickListener(this);
 		findViewById(R.id.btn_cant_find_code).setOnClickListener(this);
 	}
@@ -39,7 +45,7 @@ public abstract class UIScan extends Activity implements Camera.PreviewCallback,
 		super.onResume();
 		try {
 			mCamera = Camera.open();
-			mCamera.setPreviewDisplay(mPreviewView.getHolder());
+			mCamera.setPreviewDisplay(mSurfaceHolder);
 			mCamera.setPreviewCallback(this);
 			mCamera.startPreview();
 		} catch (Exception e) {
@@ -56,6 +62,27 @@ public abstract class UIScan extends Activity implements Camera.PreviewCallback,
 			mCamera.release();
 			mCamera = null;
 		}
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		mSurfaceHolder = holder;
+		if (mCamera != null) {
+			try {
+				mCamera.setPreviewDisplay(holder);
+			} catch (IOException e) {
+				Log.e(TAG, "set preview display failed", e);
+			}
+		}
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+		mSurfaceHolder = null;
 	}
 
 	@Override

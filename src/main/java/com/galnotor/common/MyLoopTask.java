@@ -1,7 +1,7 @@
 package com.galnotor.common;
 
 public abstract class MyLoopTask extends MyTask {
-    protected boolean mIsWork = false;
+    protected volatile boolean mIsWork = false;
 
     public void stop() {
         mIsWork = false;

@@ -50,6 +50,7 @@ public class GetAlarmPresenter implements IModelComplete {
 		ALiteLoadingDialog.hideDialog();
 		if (!isSuccessful) {
 			Util.showToast(mContext, mContext.getResources().getString(R.string.get_response_failed));
+			mView.getAlarmsFailed();
 		} else {
 			GetAlarmsBean response = mModel.getGetAlarmId();
 			if (response != null) {

@@ -50,6 +50,7 @@ public class GetFamilyNumberPresenter implements IModelComplete {
 		ALiteLoadingDialog.hideDialog();
 		if (!isSuccessful) {
 			Util.showToast(mContext, mContext.getResources().getString(R.string.get_response_failed));
+			mView.onGetFamilyNumberFailed();
 		} else {
 			if (mIsRefresh) {
 				mList.clear();

@@ -66,6 +66,7 @@ public class SplashPresenter implements IModelComplete {
 		ALiteLoadingDialog.hideDialog();
 		if(!isSuccessful) {
 			Util.showToast(mContext, mContext.getResources().getString(R.string.get_response_failed));
+			mSplashView.stopLaunch();
 		} else {
 			GetTerminalInfoBean terminal = mModel.getTerminal();
 			TerminalInfoBean terminalInfo = null;

@@ -91,6 +91,7 @@ public class SoapHttpClient extends MyTask implements IHttpClient {
 
     @Override
     protected void doWork() {
+        mObjectResult = null;
         try {
             SoapObject so = WebServiceUtil.doGet(mMethod, mParams);
             if (so != null && mResponse != null) {

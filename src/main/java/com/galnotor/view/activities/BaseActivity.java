@@ -135,6 +135,7 @@ public abstract class BaseActivity extends FragmentActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             if (bundle != null)
                 intent.putExtras(bundle);
+            startActivity(intent);
             if (isFinish1) {
                 finish();
             }

@@ -92,8 +92,8 @@ public class BindDeviceActivity extends BaseActivity implements
                         if (!Util.isStringEmpty(imei)) {
                             if (mPresenter == null) {
                                 mPresenter = new BindDevicePresenter(this, this);
-                                mPresenter.getTerminal(imei);
                             }
+                            mPresenter.getTerminal(imei);
                         }
 
                     }

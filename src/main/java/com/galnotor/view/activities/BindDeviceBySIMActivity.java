@@ -90,8 +90,8 @@ public class BindDeviceBySIMActivity extends BaseActivity implements IBindDevice
             if(!Util.isStringEmpty(imei)){
                 if (mPresenter == null) {
                     mPresenter = new BindDevicePresenter(this, this);
-                    mPresenter.getTerminal(imei);
                 }
+                mPresenter.getTerminal(imei);
             }
         }
     }

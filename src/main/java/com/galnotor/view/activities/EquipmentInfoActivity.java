@@ -121,7 +121,7 @@ public class EquipmentInfoActivity extends BaseActivity implements View.OnClickL
         if(terminalInfo != null){
             String qrCodeImage = terminalInfo.getOR_Code();
             if(!Util.isStringEmpty(qrCodeImage)){
-                ImageLoader.getInstance().displayImage(qrCodeImage,mIvQrcode);
+                ImageLoader.getInstance().displayImage(qrCodeImage,mIvQrcode,mDisplayOptions);
             }
 
             String sim = terminalInfo.getTerminalSIM();

@@ -166,7 +166,7 @@ public class FamilyNumberActivity extends BaseActivity implements IGetFamilyNumb
     // 获取亲情号码列表,失败
     @Override
     public void onGetFamilyNumberFailed() {
-
+        mLvFamilyNumber.onRefreshComplete();
     }
 
     private void loadData(boolean isRefresh){

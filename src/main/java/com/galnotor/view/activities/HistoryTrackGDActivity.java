@@ -2,6 +2,7 @@ package com.galnotor.view.activities;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -76,7 +77,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	private boolean mHasAddMarkers = false;
 
 	// 是否正在播放
-	private boolean mIsPlaying = false;
+	private volatile boolean mIsPlaying = false;
 	// 播放间隔
 	private int mPlayInterval = 3000;
 	private boolean mIsShowTrackLine = true;
@@ -91,6 +92,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	private GetTrackPresenter mPresenter;
 	private ImageView mIvPlayStop;
 	private int mPlayIndex = 0;
+	private Thread mPlayThread;
 	private TextView mTvBottom;
 	private SelectMenu mPopMenu;
 	private Handler mHandlerPlay = new Handler() {
@@ -389,6 +391,8 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 
 	@Override
 	protected void destroy() {
+		stopPlay();
+		mHandlerPlay.removeCallbacksAndMessages(null);
 		if (mBitmapView != null && ! mBitmapView.isRecycled()) {
 			mBitmapView.recycle();
 			System.gc();
@@ -562,23 +566,26 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	}
 
 	private boolean startPlay() {
-		new Thread(new Runnable() {
+		mIsPlaying = true;
+		mPlayThread = new Thread(new Runnable() {
 
 			@Override
 			public void run() {
 				doPlay();
 			}
-		}).start();
+		});
+		mPlayThread.start();
 		return true;
 	}
 
 	private void stopPlay() {
 		mIsPlaying = false;
+		if (mPlayThread != null) {
+			mPlayThread.interrupt();
+		}
 	}
 
 	private void doPlay() {
-		mIsPlaying = true;
-
 		int trackCount = mTracks.size();
 
 		while (mIsPlaying) {
@@ -658,7 +665,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 						
 						@Override
 						public void onLoadingFailed(String imageUri, View loadedView, FailReason failReason) {
-							
+							onLoadingComplete(imageUri, loadedView, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_avatar_big));
 						}
 						
 						@Override
@@ -667,6 +674,9 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 								ivAvatar.setImageBitmap(bitmap);
 								
 								mBitmapView = Util.getViewBitmap(view);
+								if (mMarker != null) {
+									mMarker.remove();
+								}
 								mMarker = mMap.addMarker(new MarkerOptions()
 										.icon(BitmapDescriptorFactory
 												.fromBitmap(mBitmapView)).anchor(0.5f, 1f)
@@ -705,6 +715,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	private void resetTrack() {
 		mTrackPolyLine = null;
 		mHasAddMarkers = false;
+		mPlayIndex = 0;
 		stopPlay();
 		mMap.clear();
 		mTracks.clear();

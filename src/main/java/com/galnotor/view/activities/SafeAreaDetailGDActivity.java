@@ -3,6 +3,7 @@ package com.galnotor.view.activities;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -141,6 +142,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
                 //查看已有区域时先不进入编辑模式，也不显示编辑提示
                 mIsEditModel = false;
                 mTvTip.setVisibility(View.GONE);
+                mSbAreaRange.setEnabled(false);
                 mTopBarView.setRightTitle(getResources().getString(R.string.edit));
                 mTopBarView.setTitle(getResources().getString(R.string.safe_area_detail));
                 setArea(area);
@@ -212,10 +214,13 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         mMap.getUiSettings().setZoomControlsEnabled(false);//去除放大放小的按钮
         mMap.getUiSettings().setScaleControlsEnabled(true);
         mMap.setOnMarkerClickListener(this);
+        mMap.setOnInfoWindowClickListener(this);
         mMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                setCenter(latLng);
+                if (mIsEditModel) {
+                    setCenter(latLng);
+                }
             }
         });
     }
@@ -267,6 +272,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             //编辑
             mTopBarView.setRightTitle(getResources().getString(R.string.save));
             mIsEditModel = true;
+            mSbAreaRange.setEnabled(true);
             mTvTip.setVisibility(View.VISIBLE);
             mTopBarView.setTitle(getResources().getString(R.string.edit_safe_area));
         }
@@ -290,7 +296,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         if (mPresenter == null) {
             mPresenter = new SaveSafeAreaPresenter(this, this);
         }
-        LatLng centerLatlng = null;
+        LatLng centerLatlng = mCenterLatLng;
         if (mCenterMarker != null) {
             centerLatlng = mCenterMarker.getPosition();
         }
@@ -507,7 +513,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
 
                     @Override
                     public void onLoadingFailed(String s, View view, FailReason failReason) {
-
+                        onLoadingComplete(s, view, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_avatar_big));
                     }
 
                     @Override
@@ -515,10 +521,13 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
                         if (loadedImage != null) {
                             ivAvatar.setImageBitmap(loadedImage);
                             mBitmapView = Util.getViewBitmap(rootView);
+                            if (mCenterMarker != null) {
+                                mCenterMarker.remove();
+                            }
                             mCenterMarker = mMap.addMarker(new MarkerOptions()
                                     .icon(BitmapDescriptorFactory.fromBitmap(mBitmapView))
                                     .anchor(0.5f, 1)
-                                    .position(point));
+                                    .position(mCenterLatLng));
                         }
                     }
 

@@ -151,6 +151,7 @@ public class UserInfoActivity extends BaseActivity
 
 	@Override
 	protected void initData() {
+		mTerminalInfo = MyGlobal.sTerminal;
 		if(mGetPresenter == null){
 			mGetPresenter = new GetTerminalInfoPresenter(this, this);
 		}

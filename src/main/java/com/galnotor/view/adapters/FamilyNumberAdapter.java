@@ -103,6 +103,9 @@ public class FamilyNumberAdapter extends BaseAdapter {
 		if (!Util.isStringEmpty(sUrl)) {
 			ImageLoader.getInstance().displayImage(sUrl, mHolder.ivAvatar,
 					mDisplayOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(mHolder.ivAvatar);
+			mHolder.ivAvatar.setImageResource(R.mipmap.ic_avatar_big);
 		}
 		return convertView;
 	}

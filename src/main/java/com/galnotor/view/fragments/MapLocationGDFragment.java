@@ -2,6 +2,7 @@ package com.galnotor.view.fragments;
 
 import android.app.AlertDialog;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -314,7 +315,9 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
                     public void onLoadingStarted(String imageUri, View view) {}
 
                     @Override
-                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {}
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                        onLoadingComplete(imageUri, view, BitmapFactory.decodeResource(getResources(), R.mipmap.ic_avatar_big));
+                    }
 
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
