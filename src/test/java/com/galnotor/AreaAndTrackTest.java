@@ -133,9 +133,7 @@ public class AreaAndTrackTest extends TrackerTestBase {
         drag((SeekBar) detail.findViewById(R.id.sb_area_range), 1f);
         assertEquals("5000m", text(detail, R.id.tv_current_radio));
 
-        View mapView = detail.getSupportFragmentManager().findFragmentById(R.id.map).getView();
-        touch(mapView, MotionEvent.ACTION_DOWN, 10, 10);
-        touch(mapView, MotionEvent.ACTION_UP, 10, 10);
+        tapMap(detail, 10, 10);
         waitFor(() -> map.getMapScreenMarkers().size() == 1
                 && map.getMapScreenMarkers().get(0).getPosition().latitude != 39.908722);
 
