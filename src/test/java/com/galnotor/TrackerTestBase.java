@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galnotor.common.MyGlobal;
+import com.galnotor.common.consts.ShareConsts;
 import com.galnotor.util.PreferencesUtil;
 import com.galnotor.view.activities.MainActivity;
 import com.galnotor.view.activities.SplashActivity;
@@ -56,7 +57,7 @@ public abstract class TrackerTestBase {
     }
 
     protected static void saveTracker(String terminalId) {
-        PreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "imei", terminalId);
+        PreferencesUtil.saveString(RuntimeEnvironment.getApplication(), ShareConsts.TERMINAL_ID, terminalId);
     }
 
     /** starts the app with the tracker bound, as the user finds it */

@@ -61,6 +61,6 @@ public class MyGlobal {
     public static void clearTerminalInfo(Context context) {
         sTerminal = null;
         sTerminalId = null;
-        PreferencesUtil.saveString(context, "imei", "");
+        PreferencesUtil.saveString(context, ShareConsts.TERMINAL_ID, "");
     }
 }

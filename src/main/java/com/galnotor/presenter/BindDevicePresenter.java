@@ -6,6 +6,7 @@ import com.galnotor.R;
 import com.galnotor.beans.TerminalBean;
 import com.galnotor.beans.response.GetTerminalBean;
 import com.galnotor.common.MyGlobal;
+import com.galnotor.common.consts.ShareConsts;
 import com.galnotor.model.impl.BindDeviceModel;
 import com.galnotor.model.interfaces.IModelComplete;
 import com.galnotor.util.PreferencesUtil;
@@ -60,7 +61,7 @@ public class BindDevicePresenter implements IModelComplete {
 			if (bean != null) {
 				String terminalId = bean.getTerminalID();
 				MyGlobal.setTerminalId(terminalId);
-				PreferencesUtil.saveString(mContext, "imei", terminalId);
+				PreferencesUtil.saveString(mContext, ShareConsts.TERMINAL_ID, terminalId);
 				mView.onBindSuccess();
 			} else {
 				mView.onBindFailed();

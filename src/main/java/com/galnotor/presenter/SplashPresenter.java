@@ -6,6 +6,7 @@ import com.galnotor.R;
 import com.galnotor.beans.TerminalInfoBean;
 import com.galnotor.beans.response.GetTerminalInfoBean;
 import com.galnotor.common.MyGlobal;
+import com.galnotor.common.consts.ShareConsts;
 import com.galnotor.model.impl.ConnectionStatus;
 import com.galnotor.model.impl.GetTerminalInfoModel;
 import com.galnotor.model.interfaces.IConnectionStatus;
@@ -46,7 +47,7 @@ public class SplashPresenter implements IModelComplete {
 	}
 	
 	public boolean hasBindDevice() {
-		MyGlobal.setTerminalId(PreferencesUtil.readString(mContext, "imei", null));
+		MyGlobal.setTerminalId(PreferencesUtil.readString(mContext, ShareConsts.TERMINAL_ID, null));
 		String terminalId = MyGlobal.getTerminalId(mContext);
 		if(Util.isStringEmpty(terminalId)) {
 			return false;

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.galnotor.R;
 import com.galnotor.beans.TerminalInfoBean;
 import com.galnotor.common.MyGlobal;
+import com.galnotor.common.consts.ResultRequestCode;
 import com.galnotor.presenter.BindDevicePresenter;
 import com.galnotor.presenter.GetTerminalInfoPresenter;
 import com.galnotor.util.Util;
@@ -74,7 +75,7 @@ public class BindDeviceActivity extends BaseActivity implements
 
         if (v.getId() == R.id.btn_go_add_device) {
             jumpToPage(UIQrScan.class, null, true,
-                    1001, false);
+                    ResultRequestCode.REQUEST_FOR_SCAN, false);
 
         } else if (v.getId() == R.id.iv_top_bar_left) {
             finish();
@@ -87,7 +88,7 @@ public class BindDeviceActivity extends BaseActivity implements
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 switch (requestCode) {
-                    case 1001: {
+                    case ResultRequestCode.REQUEST_FOR_SCAN: {
                         String imei = data.getStringExtra("imei");
                         if (!Util.isStringEmpty(imei)) {
                             if (mPresenter == null) {

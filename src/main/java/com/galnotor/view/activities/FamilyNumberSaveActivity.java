@@ -238,7 +238,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
     @Override
     protected void activityResult(int requestCode, int resultCode, Intent data) {
         super.activityResult(requestCode, resultCode, data);
-        if (resultCode == 0) {
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
 

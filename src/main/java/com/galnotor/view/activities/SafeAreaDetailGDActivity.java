@@ -17,6 +17,7 @@ import com.galnotor.R;
 import com.galnotor.beans.GetTerminalLocationBean;
 import com.galnotor.beans.SafeArea;
 import com.galnotor.common.MyGlobal;
+import com.galnotor.common.consts.MyConsts;
 import com.galnotor.presenter.GetTerminalLocationPresenter;
 import com.galnotor.presenter.SaveSafeAreaPresenter;
 import com.galnotor.util.Util;
@@ -71,7 +72,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
     private TextView mTvAreaName;
     private TextView mTvTip;
     private Circle mCircle;
-    private int mTotalProcessRange = 4800;  //总半径范围:200 ~ 5000, 4800
+    private int mTotalProcessRange = MyConsts.MAX_SAFE_AREA_RANGE - MIN_RADIO;  //总半径范围:200 ~ 5000, 4800
 
     private SafeArea mArea;
     private boolean mIsUpdate = false;

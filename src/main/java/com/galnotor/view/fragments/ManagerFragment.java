@@ -1,5 +1,6 @@
 package com.galnotor.view.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -166,7 +167,7 @@ public class ManagerFragment extends BaseFragment implements IGetTerminalInfoVie
 	@Override
 	protected void activityResult(int requestCode, int resultCode, Intent data) {
 		super.activityResult(requestCode, resultCode, data);
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 2000) {
 				if (data != null) {
 					boolean needUpdate = data.getBooleanExtra("need_update", false);
