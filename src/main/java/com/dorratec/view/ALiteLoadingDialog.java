@@ -74,7 +74,7 @@ public class ALiteLoadingDialog extends Dialog{
 		
         if(sWidth == -1){
 			DisplayMetrics dm = new DisplayMetrics();  
-			if((Activity) context != null){
+			if(context != null){
 				((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 				sWidth = (int)(dm.widthPixels/3.5);
 			}

@@ -6,7 +6,6 @@ import java.util.Date;
 public class DateStringUtil {
 	public static String getDateStr(Date date){
 		SimpleDateFormat df = new SimpleDateFormat("yy-MM-dd");//设置日期格式
-    	String time = df.format(date);	
-    	return time;
+    	return df.format(date);
 	}  
 }

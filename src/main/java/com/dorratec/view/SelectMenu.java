@@ -124,8 +124,7 @@ public class SelectMenu {
 				mHolder = (ViewHolder)convertView.getTag();
 			}
 			
-			String text = null;
-			text = mList.get(position);
+			String text = mList.get(position);
 			mHolder.mTvItem.setText(text);
 			if(text.equals(mSelectItem)){
 				mHolder.mTvItem.setTextColor(Color.rgb(0, 170, 208));

@@ -52,8 +52,8 @@ public class WebServiceUtil {
         Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, String> entry = iter.next();
-            String key = entry.getKey().toString();
-            String val = entry.getValue().toString();
+            String key = entry.getKey();
+            String val = entry.getValue();
             request.addPropertyIfValue(key, val);
         }
         // 第三步：设置envelope的bodyou对象
@@ -69,8 +69,6 @@ public class WebServiceUtil {
         HttpTransportSE transport = new HttpTransportSE(WEBSERVICE_URL);
 
         // 第六步：调用WebService(使用SOAP协议)
-        transport.debug = true;
-
         transport.debug = true;
 
         transport.call(WEBSERVICE_NAME_SPACE + methodName, envelope);

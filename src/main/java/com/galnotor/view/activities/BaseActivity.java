@@ -71,7 +71,6 @@ public abstract class BaseActivity extends FragmentActivity {
     }
 
     protected void activityResult(int requestCode, int resultCode, Intent data) {
-        ;
     }
 
     /**
@@ -164,7 +163,6 @@ public abstract class BaseActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean flag = false;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
@@ -191,8 +189,7 @@ public abstract class BaseActivity extends FragmentActivity {
             }
             UtilLog.log(TAG, "keyDown()");
         }
-        flag = super.onKeyDown(keyCode, event);
-        return flag;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

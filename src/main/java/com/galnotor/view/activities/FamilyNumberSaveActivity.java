@@ -255,11 +255,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
                     String picPath = PictureHelper.getAbsolutePath(FamilyNumberSaveActivity.this, uri);
                     if (picPath == null || picPath.equals("")) {
                     } else {
-                        int reqWidth;
-                        int reqHeight;
-                        reqWidth = maxImgWidth;
-                        reqHeight = maxImgHeight;
-                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath, mPicType, mMaxBytes, reqWidth, reqHeight);// 获取一个略缩的bitmap并压缩
+                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath, mPicType, mMaxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
                         ALiteLoadingDialog.showDialog(this, "", 0, false, null);
                     }
                     break;
@@ -270,11 +266,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
                     String picPath2 = PictureHelper.getAbsolutePath(FamilyNumberSaveActivity.this, uri);
                     if (picPath2 == null || picPath2.equals("")) {
                     } else {
-                        int reqWidth2;
-                        int reqHeight2;
-                        reqWidth2 = maxImgWidth;
-                        reqHeight2 = maxImgHeight;
-                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath2, mPicType, mMaxBytes, reqWidth2, reqHeight2);// 获取一个略缩的bitmap并压缩
+                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath2, mPicType, mMaxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
                         ALiteLoadingDialog.showDialog(this, "", 0, false, null);
                     }
                     break;

@@ -333,20 +333,6 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 				mTrackPolyLine.setVisible(false);
 			}
 		}
-		
-		if (!mIsPlaying) {
-			if (mTracks != null && mTracks.size() > 0) {
-				double clat = Double.valueOf(mTracks.get(0)
-						.getTrackLatitude());
-				double clng = Double.valueOf(mTracks.get(0)
-						.getTrackLongitude());
-
-				double lat = Double.valueOf(mTracks.get(mTracks.size() - 1)
-						.getTrackLatitude());
-				double lng = Double.valueOf(mTracks.get(mTracks.size() - 1)
-						.getTrackLongitude());
-			}
-		}
 		mMap.invalidate();
 	}
 

@@ -336,8 +336,6 @@ public class UserInfoActivity extends BaseActivity
 		if (resultCode == RESULT_OK) {
 			Uri uri = null;
 			int mMaxBytes = 30;
-			int reqWidth;
-			int reqHeight;
 			switch (requestCode) {
 							
 			case 111: {//来自于相机
@@ -356,9 +354,7 @@ public class UserInfoActivity extends BaseActivity
 					break;
 				}
 				//压缩图片到指定大小，并转换成base64编码
-				reqWidth = maxImgWidth;
-				reqHeight = maxImgHeight;
-				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,reqWidth, reqHeight);
+				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,maxImgWidth, maxImgHeight);
 				//显示 对话框
 				ALiteLoadingDialog.showDialog(this, "", 0, false, null);
 			
@@ -377,9 +373,7 @@ public class UserInfoActivity extends BaseActivity
 					break;
 				}           	
 				//压缩图片到指定大小，并转换成base64编码
-				reqWidth = maxImgWidth;
-				reqHeight = maxImgHeight;
-				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,reqWidth, reqHeight);
+				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,maxImgWidth, maxImgHeight);
 				//显示 对话框
 				ALiteLoadingDialog.showDialog(this, "", 0, false, null);
 				

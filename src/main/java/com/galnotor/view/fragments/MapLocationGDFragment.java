@@ -218,7 +218,6 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
             final String phoneNumber = number;
             String sCallFormat = getResources().getString(R.string.sure_call);
             final String sRelationship = String.format(sCallFormat, number);
-            MyGlobal.sTerminal.getTerminalSIM();
             DialogUtil.showTipDialog(getActivity(), getResources().getString(R.string.tip), sRelationship, new OnDialogBtnClick() {
 
                 @Override
@@ -297,7 +296,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
     
     private void loadAvatarBitmap() throws Exception {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        final View rootView = (View) inflater.inflate(R.layout.view_pop_location_avatar, null);
+        final View rootView = inflater.inflate(R.layout.view_pop_location_avatar, null);
         
         if(rootView != null) {
             
