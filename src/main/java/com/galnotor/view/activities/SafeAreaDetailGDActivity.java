@@ -63,23 +63,23 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
     private Marker mCenterMarker;
     private Marker mCurrMarker;
 
-    private static final int MIN_RADIO = 200;
+    private static final int MIN_RADIUS = 200;
 
-    private int mRadio = MIN_RADIO;
+    private int mRadius = MIN_RADIUS;
     private SaveSafeAreaPresenter mPresenter;
     private GetTerminalLocationPresenter mLocationPresenter;
     private SeekBar mSbAreaRange;
     private TextView mTvAreaName;
     private TextView mTvTip;
     private Circle mCircle;
-    private int mTotalProcessRange = MyConsts.MAX_SAFE_AREA_RANGE - MIN_RADIO;  //总半径范围:200 ~ 5000, 4800
+    private int mTotalProgressRange = MyConsts.MAX_SAFE_AREA_RANGE - MIN_RADIUS;  //总半径范围:200 ~ 5000, 4800
 
     private SafeArea mArea;
     private boolean mIsUpdate = false;
-    private boolean mIsEditModel = true;
+    private boolean mIsEditMode = true;
 
     private TextView mTvAreaAddress;
-    private TextView mTvCurrentRadio;
+    private TextView mTvCurrentRadius;
     private Bitmap mBitmapView;
     private DisplayImageOptions mDisplayOptions;
 
@@ -106,7 +106,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         mSbAreaRange.setOnSeekBarChangeListener(this);
         mSbAreaRange.setMax(100);
         TextView tvMaxSafe = (TextView) findViewById(R.id.tv_max_area_safe);
-        tvMaxSafe.setText(String.valueOf(MIN_RADIO + mTotalProcessRange));
+        tvMaxSafe.setText(String.valueOf(MIN_RADIUS + mTotalProgressRange));
 
         //圈地绘图区域
         mAreaView = (CircleAreaView) findViewById(R.id.cav_area);
@@ -116,14 +116,14 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         mTvAreaAddress = (TextView) findViewById(R.id.tv_area_address);
         mTvTip = (TextView)findViewById(R.id.tv_hit_edit);
         //半径展示
-        mTvCurrentRadio = (TextView) findViewById(R.id.tv_current_radio);
+        mTvCurrentRadius = (TextView) findViewById(R.id.tv_current_radio);
         //编辑框
         RelativeLayout ryBottom = (RelativeLayout)findViewById(R.id.ry_bottom);
         ryBottom.setOnClickListener(this);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        mRadioRange = (dm.widthPixels - 20) / 2 / 100;
+        mRadiusRange = (dm.widthPixels - 20) / 2 / 100;
 
         mDisplayOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
@@ -132,7 +132,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
                 .build();
     }
 
-    private int mRadioRange;
+    private int mRadiusRange;
 
     @Override
     protected void initData() {
@@ -141,7 +141,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             if (area != null) {
                 mIsUpdate = true;
                 //查看已有区域时先不进入编辑模式，也不显示编辑提示
-                mIsEditModel = false;
+                mIsEditMode = false;
                 mTvTip.setVisibility(View.GONE);
                 mSbAreaRange.setEnabled(false);
                 mTopBarView.setRightTitle(getResources().getString(R.string.edit));
@@ -219,7 +219,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         mMap.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng latLng) {
-                if (mIsEditModel) {
+                if (mIsEditMode) {
                     setCenter(latLng);
                 }
             }
@@ -243,7 +243,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
     }
 
     private void tryEdit() {
-        if (mIsEditModel) {
+        if (mIsEditMode) {
             String sAreaName = mTvAreaName.getText().toString();
             DialogUtil.showEditDialog(this, getResources().getString(R.string.input_area_name), sAreaName, new OnDialogBtnClick() {
                 @Override
@@ -269,10 +269,10 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
      * edit or save
      */
     private void onRightClick() {
-        if (!mIsEditModel) {
+        if (!mIsEditMode) {
             //编辑
             mTopBarView.setRightTitle(getResources().getString(R.string.save));
-            mIsEditModel = true;
+            mIsEditMode = true;
             mSbAreaRange.setEnabled(true);
             mTvTip.setVisibility(View.VISIBLE);
             mTopBarView.setTitle(getResources().getString(R.string.edit_safe_area));
@@ -302,7 +302,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             centerLatlng = mCenterMarker.getPosition();
         }
         if (centerLatlng != null) {
-            String sRadio = String.valueOf(mRadio);
+            String sRadius = String.valueOf(mRadius);
             String sLat = String.valueOf(centerLatlng.latitude);
             String sLng = String.valueOf(centerLatlng.longitude);
             String sTerminalId;
@@ -314,7 +314,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             else {
                 sTerminalId = MyGlobal.getTerminalId(this);
             }
-            mPresenter.saveArea(name, sRadio, sLng, sLat, sTerminalId, sFenceId);
+            mPresenter.saveArea(name, sRadius, sLng, sLat, sTerminalId, sFenceId);
         }
     }
 
@@ -324,7 +324,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
         if (!fromUser) {
             return;
         }
-        mRadio = MIN_RADIO + mTotalProcessRange * progress / 100;
+        mRadius = MIN_RADIUS + mTotalProgressRange * progress / 100;
         if (mCenterLatLng != null) {
             setCenter(mCenterLatLng);
         }
@@ -356,10 +356,10 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
 
     public void setArea(SafeArea area) {
         mArea = area;
-        mRadio = MIN_RADIO;
+        mRadius = MIN_RADIUS;
         if (mArea != null) {
             if (!Util.isStringEmpty(mArea.getRadius())) {
-                mRadio = Integer.valueOf(mArea.getRadius());
+                mRadius = Integer.valueOf(mArea.getRadius());
             }
             double lat = 0.0, lng = 0.0;
             if (!Util.isStringEmpty(mArea.getCenterLatitude())) {
@@ -372,7 +372,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             mTvAreaName.setText(mArea.getFenceName());
         }
 
-        mSbAreaRange.setProgress((mRadio - MIN_RADIO) * 100 / mTotalProcessRange);
+        mSbAreaRange.setProgress((mRadius - MIN_RADIUS) * 100 / mTotalProgressRange);
     }
 
 
@@ -468,13 +468,13 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             e.printStackTrace();
         }
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
-        if (mCenterLatLng != null && mRadio > 0) {
+        if (mCenterLatLng != null && mRadius > 0) {
             drawCircle(mCenterLatLng);
-            Util.adjustCamera(mMap, mCenterLatLng, mRadio);
+            Util.adjustCamera(mMap, mCenterLatLng, mRadius);
         }
 
         //显示当前的半径
-        mTvCurrentRadio.setText(mRadio + "m");
+        mTvCurrentRadius.setText(mRadius + "m");
     }
 
     private void loadAvatar(LatLng point) throws Exception {
@@ -544,7 +544,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
 
     private boolean drawCircle(LatLng centerLatLng) {
         boolean bRet = true;
-        if (mRadio <= 0) {
+        if (mRadius <= 0) {
             Util.showToast(this, getResources().getString(R.string.set_radio_please));
             bRet = false;
         }
@@ -559,7 +559,7 @@ public class SafeAreaDetailGDActivity extends BaseActivity implements ISaveSafeA
             }
             mCircle = mMap.addCircle(new CircleOptions()
                     .center(centerLatLng)   //圆中心点
-                    .radius(mRadio)         //圆半径
+                    .radius(mRadius)         //圆半径
                     .strokeColor(Color.rgb(120, 129, 153))     //边框颜色
                     .fillColor(Color.argb(120, 179, 195, 211))//填充颜色
                     .strokeWidth(10));

@@ -164,8 +164,8 @@ public class SafeAreaListActivity extends BaseActivity implements IGetSafeAreaLi
     }
 
     @Override
-    public void onDelete(int ID) {
-        if (ID >= 0) {
+    public void onDelete(int fenceId) {
+        if (fenceId >= 0) {
             mLvArea.deleteItem();
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class SafeAreaListActivity extends BaseActivity implements IGetSafeAreaLi
             if (mDelPresenter == null) {
                 mDelPresenter = new DeleteSafeAreaPresenter(this, this);
             }
-            mDelPresenter.delete("" + ID);
+            mDelPresenter.delete("" + fenceId);
         }
     }
 

@@ -29,7 +29,7 @@ public class SafeAreaAdapter extends BaseAdapter {
 	class ViewHolder {
 		public TextView tvName;
 		public TextView tvAddress;
-		public TextView tvRadio;
+		public TextView tvRadius;
 		public TextView tvDel;
 	}
 	
@@ -70,7 +70,7 @@ public class SafeAreaAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_area_name);
 			mHolder.tvAddress = (TextView) convertView
 					.findViewById(R.id.tv_area_address);
-			mHolder.tvRadio = (TextView) convertView
+			mHolder.tvRadius = (TextView) convertView
 					.findViewById(R.id.tv_area_radio);
 			mHolder.tvDel = (TextView) convertView.findViewById(R.id.delete_action);
 
@@ -82,7 +82,7 @@ public class SafeAreaAdapter extends BaseAdapter {
 		final SafeArea bean = mList.get(position);
 		if(bean!=null){
 			mHolder.tvName.setText(bean.getFenceName());
-			mHolder.tvRadio.setText(bean.getRadius() + "米");
+			mHolder.tvRadius.setText(bean.getRadius() + "米");
 		}
 		mHolder.tvDel.setOnClickListener(new View.OnClickListener() {
 			

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class CircleAreaView extends View{
-	private static final String TAG = "ChargeBatteryView";
-    private int mRadio;  
+	private static final String TAG = "CircleAreaView";
+    private int mRadius;  
     private Context mContext;  
     private Paint paint = null;  
   
@@ -31,12 +31,12 @@ public class CircleAreaView extends View{
         init();  
     }  
   
-    public int getRadio() {  
-        return mRadio;  
+    public int getRadius() {  
+        return mRadius;  
     }  
   
-    public void setRadio(int radio) {  
-        mRadio = radio;  
+    public void setRadius(int radius) {  
+        mRadius = radius;  
         invalidate();// 通知视图进行重绘  
     }  
   
@@ -52,20 +52,20 @@ public class CircleAreaView extends View{
     }  
   
     private void drawCircle(Canvas canvas) {  
-        if (mRadio == 0)  
+        if (mRadius == 0)  
             return;  
         int width = this.getWidth();  
         int height = this.getHeight();  
         paint.setStyle(Paint.Style.FILL);// 实心  
         paint.setColor(Color.argb(120,0xb3,0xc3,0xd3));  
         // 画出圆  
-        canvas.drawCircle(width / 2, height / 2, mRadio, paint);  
+        canvas.drawCircle(width / 2, height / 2, mRadius, paint);  
   
         paint.setStyle(Paint.Style.STROKE);// 空心  
         paint.setStrokeWidth(6);  
         paint.setColor(Color.rgb(0x78, 0x81,  
                 0x99));  
         // 画出空心圆  
-        canvas.drawCircle(width / 2, height / 2, mRadio, paint);
+        canvas.drawCircle(width / 2, height / 2, mRadius, paint);
     } 
 }
