@@ -52,7 +52,7 @@ public class GetAlarmPresenter implements IModelComplete {
 			Util.showToast(mContext, mContext.getResources().getString(R.string.get_response_failed));
 			mView.getAlarmsFailed();
 		} else {
-			GetAlarmsBean response = mModel.getGetAlarmId();
+			GetAlarmsBean response = mModel.getAlarms();
 			if (response != null) {
 				if (mAlarms == null) {
 					mAlarms = new ArrayList<>();

@@ -44,7 +44,7 @@ public class GetTerminalLocationPresenter implements IModelComplete {
 		if (!isSuccessful) {
 			Util.showToast(mContext, mContext.getResources().getString(R.string.get_response_failed));
 		} else {
-			GetTerminalLocationBean bean = mModel.getmTerminalLocation();
+			GetTerminalLocationBean bean = mModel.getTerminalLocation();
 			if (bean != null) {
 				mView.onLocationSuccess(bean);
 			} else {

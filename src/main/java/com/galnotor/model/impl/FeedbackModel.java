@@ -23,7 +23,7 @@ public class FeedbackModel extends BaseModel {
         mHttpClient = new SoapHttpClient(this);
     }
 
-    public void doFeedback(String userid, String msg, String contract) {
+    public void doFeedback(String userid, String msg, String contact) {
 
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("userid", userid);

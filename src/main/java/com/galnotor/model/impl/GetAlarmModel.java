@@ -8,7 +8,7 @@ import com.galnotor.util.http.SoapHttpClient;
 import java.util.HashMap;
 
 public class GetAlarmModel extends BaseModel {
-    private GetAlarmsBean mGetAlarmId;
+    private GetAlarmsBean mAlarms;
 
     public GetAlarmModel(IModelComplete complete) {
 
@@ -24,13 +24,13 @@ public class GetAlarmModel extends BaseModel {
         mHttpClient.post("GetAlarmById", GetAlarmsBean.class, params);
     }
 
-    public GetAlarmsBean getGetAlarmId() {
-        return mGetAlarmId;
+    public GetAlarmsBean getAlarms() {
+        return mAlarms;
     }
 
     @Override
     protected void onResponseSuccess(Object response) {
-        mGetAlarmId = (GetAlarmsBean) response;
+        mAlarms = (GetAlarmsBean) response;
         onComplete(true);
     }
 

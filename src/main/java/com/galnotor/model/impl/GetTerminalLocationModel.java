@@ -40,7 +40,7 @@ public class GetTerminalLocationModel extends BaseModel {
         onComplete(false);
     }
 
-    public GetTerminalLocationBean getmTerminalLocation() {
+    public GetTerminalLocationBean getTerminalLocation() {
         return this.mTerminalLocation;
     }
 }

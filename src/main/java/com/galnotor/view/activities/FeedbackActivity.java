@@ -17,7 +17,7 @@ import com.galnotor.view.views.TopBarView;
 public class FeedbackActivity extends BaseActivity implements IFeedbackView, View.OnClickListener {
     private FeedbackPresenter mPresenter;
     private EditText mEtAdvise;
-    private EditText mEtContract;
+    private EditText mEtContact;
 
     @Override
     protected int layoutId() {
@@ -29,7 +29,7 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, Vie
         mTopBarView = new TopBarView(this, findViewById(R.id.view_topbar), getResources().getString(R.string.user_feedback), true, false);
 
         mEtAdvise = (EditText) findViewById(R.id.et_advise);
-        mEtContract = (EditText) findViewById(R.id.et_contract);
+        mEtContact = (EditText) findViewById(R.id.et_contract);
         Button btnSubmit = (Button) findViewById(R.id.btn_submit);
         btnSubmit.setOnClickListener(this);
     }
@@ -72,14 +72,14 @@ public class FeedbackActivity extends BaseActivity implements IFeedbackView, Vie
      */
     private void trySubmitAdvise() {
         String sAdvise = mEtAdvise.getText().toString();
-        String sContract = mEtContract.getText().toString();
+        String sContact = mEtContact.getText().toString();
         if (Util.isStringEmpty(sAdvise)) {
             Util.showToast(this, getResources().getString(R.string.advise_and_contract_cant_empty));
         } else {
             if (mPresenter == null) {
                 mPresenter = new FeedbackPresenter(this, this);
             }
-            mPresenter.feedback(MyGlobal.getTerminalId(this), sAdvise, sContract);
+            mPresenter.feedback(MyGlobal.getTerminalId(this), sAdvise, sContact);
         }
     }
 
