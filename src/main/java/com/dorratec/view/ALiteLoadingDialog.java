@@ -64,8 +64,8 @@ public class ALiteLoadingDialog extends Dialog{
 		if(resourceId != 0){
 			mIvLoading.setImageResource(resourceId);
 		}
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(context, R.anim.animation_loading); 
-		mIvLoading.startAnimation(hyperspaceJumpAnimation);  
+		Animation loadingAnimation = AnimationUtils.loadAnimation(context, R.anim.animation_loading); 
+		mIvLoading.startAnimation(loadingAnimation);  
 		
 		setCancelable(mCanCanceled);// true设置为可以用中断拖住返回结束对话框
 	}

@@ -166,7 +166,7 @@ public class DialogUtil {
 		final LinearLayout lyCustom = (LinearLayout)dialogView.findViewById(R.id.ly_custom);
 		final RadioButton radioToday = (RadioButton)dialogView.findViewById(R.id.radio_today);
 		final RadioButton radioYestoday = (RadioButton)dialogView.findViewById(R.id.radio_yestoday);
-		final RadioButton radioBefordYeatoday = (RadioButton)dialogView.findViewById(R.id.radio_before_yestoday);
+		final RadioButton radioBeforeYestoday = (RadioButton)dialogView.findViewById(R.id.radio_before_yestoday);
 		final RadioButton radioLastHour = (RadioButton)dialogView.findViewById(R.id.radio_last_hour);
 		final RadioButton radioCustom = (RadioButton)dialogView.findViewById(R.id.radio_custom);
 		final TextView tvStartTime = (TextView)dialogView.findViewById(R.id.tv_select_start_time);
@@ -202,7 +202,7 @@ public class DialogUtil {
 				lyCustom.setVisibility(View.GONE);
 			}
 		});
-		radioBefordYeatoday.setOnClickListener(new OnClickListener() {
+		radioBeforeYestoday.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -245,7 +245,7 @@ public class DialogUtil {
 					else if(radioYestoday.isChecked()){
 						model = "yest";
 					}
-					else if(radioBefordYeatoday.isChecked()){
+					else if(radioBeforeYestoday.isChecked()){
 						model = "before_yest";
 					}
 					else if(radioLastHour.isChecked()){

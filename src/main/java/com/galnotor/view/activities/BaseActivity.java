@@ -123,11 +123,11 @@ public abstract class BaseActivity extends FragmentActivity {
      *
      * @param cls       遷移先のクラス
      * @param bundle    パラメータ
-     * @param isFinish1
+     * @param isFinish
      * @param curCls    現在のクラス
-     * @param isFinish2
+     * @param isCurFinish
      */
-    protected void jumpToPage(Class<?> cls, Bundle bundle, boolean isFinish1, Class<?> curCls, boolean isFinish2) {
+    protected void jumpToPage(Class<?> cls, Bundle bundle, boolean isFinish, Class<?> curCls, boolean isCurFinish) {
         if (cls != null) {
             Intent intent = new Intent();
             intent.setClass(this, cls);
@@ -135,10 +135,10 @@ public abstract class BaseActivity extends FragmentActivity {
             if (bundle != null)
                 intent.putExtras(bundle);
             startActivity(intent);
-            if (isFinish1) {
+            if (isFinish) {
                 finish();
             }
-            if (isFinish2) {
+            if (isCurFinish) {
                 finish();
             }
         }

@@ -130,8 +130,8 @@ public class BindDeviceActivity extends BaseActivity implements
 
     @Override
     protected boolean keyBack() {
-        String termianlId = MyGlobal.getTerminalId(this);
-        if (termianlId == null) {
+        String terminalId = MyGlobal.getTerminalId(this);
+        if (terminalId == null) {
             // 没有终端id了,退出应用
             MyGlobal.tryExit(this);
             return true;

@@ -39,8 +39,8 @@ public class BindDeviceBySIMActivity extends BaseActivity implements IBindDevice
 
         mLySuccess = (LinearLayout) findViewById(R.id.layout_bind_success);
 
-        Button btnSubimt = (Button) findViewById(R.id.btn_submit);
-        btnSubimt.setOnClickListener(this);
+        Button btnSubmit = (Button) findViewById(R.id.btn_submit);
+        btnSubmit.setOnClickListener(this);
 
     }
 

@@ -42,7 +42,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
     private TextView mTvUserRelationship;
 
     private SelectMenu1 mPopMenu;
-    private TextView mTvRealtionship;
+    private TextView mTvRelationship;
     private DisplayImageOptions mDisplayOptions;
     private SaveFamilyNumberInfoPresenter mSavePresenter;
     private FamilyNumberBean mFamilyNumber;
@@ -52,7 +52,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
 
     private int maxImgWidth = 512;
     private int maxImgHeight = 256;
-    private Bitmap mBmpPic0;// 略缩图bitmap
+    private Bitmap mBmpAvatar;// 略缩图bitmap
 
     private int mPicType = 0;
     private UploadImagePresenter mUploadPresenter;
@@ -77,7 +77,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
         mEtPhone = (EditText) findViewById(R.id.et_phone_number);
         mTvBottom = (TextView) findViewById(R.id.tv_bottom);
         // 谁对我?
-        mTvRealtionship = (TextView) findViewById(R.id.tv_relationship);
+        mTvRelationship = (TextView) findViewById(R.id.tv_relationship);
         // 我为谁?
         mTvUserRelationship = (TextView) findViewById(R.id.tv_user_relationship);
 
@@ -153,7 +153,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
             @Override
             public void onSelect(String item) {
                 super.onSelect(item);
-                mTvRealtionship.setText(item);
+                mTvRelationship.setText(item);
             }
         };
         ArrayList<String> list = new ArrayList<>();
@@ -176,7 +176,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
         if (!Util.isStringEmpty(phone)) {
             mFamilyNumber.setPhoneNumber(phone);
         }
-        String relation = mTvRealtionship.getText().toString();
+        String relation = mTvRelationship.getText().toString();
         if (!Util.isStringEmpty(relation)) {
             mFamilyNumber.setPhoneRelationship(relation);
         }
@@ -205,7 +205,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
                 ImageLoader.getInstance().displayImage(sUrl, mIvAvatar, mDisplayOptions);
             }
             mEtPhone.setText(mFamilyNumber.getPhoneNumber());
-            mTvRealtionship.setText(mFamilyNumber.getPhoneRelationship());
+            mTvRelationship.setText(mFamilyNumber.getPhoneRelationship());
             if (MyGlobal.sTerminal != null) {
                 String sRelationshipFormat = getResources().getString(R.string.relationship);
                 String sRelationship = String.format(sRelationshipFormat, MyGlobal.sTerminal.getNickName());
@@ -244,7 +244,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
 
         if (resultCode == RESULT_OK) {
             Uri uri = null;
-            int mMaxBytes = 30;
+            int maxBytes = 30;
             switch (requestCode) {
                 case 111:
                     if (data != null) {
@@ -255,7 +255,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
                     String picPath = PictureHelper.getAbsolutePath(FamilyNumberSaveActivity.this, uri);
                     if (picPath == null || picPath.equals("")) {
                     } else {
-                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath, mPicType, mMaxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
+                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath, mPicType, maxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
                         ALiteLoadingDialog.showDialog(this, "", 0, false, null);
                     }
                     break;
@@ -266,7 +266,7 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
                     String picPath2 = PictureHelper.getAbsolutePath(FamilyNumberSaveActivity.this, uri);
                     if (picPath2 == null || picPath2.equals("")) {
                     } else {
-                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath2, mPicType, mMaxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
+                        PictureHelper.getSuitableBitmap(FamilyNumberSaveActivity.this, handler, picPath2, mPicType, maxBytes, maxImgWidth, maxImgHeight);// 获取一个略缩的bitmap并压缩
                         ALiteLoadingDialog.showDialog(this, "", 0, false, null);
                     }
                     break;
@@ -286,12 +286,12 @@ public class FamilyNumberSaveActivity extends BaseActivity implements ISaveFamil
             switch (msg.what) {
                 case 0:// 略缩后并压缩
                     bmTemp = null;
-                    if (mBmpPic0 != null) {
-                        bmTemp = mBmpPic0;
-                        mBmpPic0 = null;
+                    if (mBmpAvatar != null) {
+                        bmTemp = mBmpAvatar;
+                        mBmpAvatar = null;
                     }
-                    mBmpPic0 = PictureHelper.getsCompressBitmap();// 略缩后并压缩获取一个最适合大小的图片
-                    mIvAvatar.setImageBitmap(mBmpPic0);// 头像
+                    mBmpAvatar = PictureHelper.getsCompressBitmap();// 略缩后并压缩获取一个最适合大小的图片
+                    mIvAvatar.setImageBitmap(mBmpAvatar);// 头像
                     strImageData = PictureHelper.getBase64Bytes();
 
                     if (bmTemp != null) {

@@ -73,7 +73,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	 * 地图相关
 	 */
 	private AMap mMap;
-	private CameraUpdate mCreaUpdate;
+	private CameraUpdate mCameraUpdate;
 	private boolean mHasAddMarkers = false;
 
 	// 是否正在播放
@@ -133,15 +133,15 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 		mIvPlayStop.setOnClickListener(this);
 
 		mTvTitle = (TextView) findViewById(R.id.tv_top_bar_title);
-		ImageView tvBack = (ImageView) findViewById(R.id.iv_top_bar_back);
-		ImageView tvSpeedSelect = (ImageView) findViewById(R.id.iv_top_bar_select_speed);
-		ImageView tvTimeSelect = (ImageView) findViewById(R.id.iv_top_bar_select_time);
+		ImageView ivBack = (ImageView) findViewById(R.id.iv_top_bar_back);
+		ImageView ivSpeedSelect = (ImageView) findViewById(R.id.iv_top_bar_select_speed);
+		ImageView ivTimeSelect = (ImageView) findViewById(R.id.iv_top_bar_select_time);
 
 		mLyDate = (LinearLayout) findViewById(R.id.ly_date_select);
 
-		tvBack.setOnClickListener(this);
-		tvSpeedSelect.setOnClickListener(this);
-		tvTimeSelect.setOnClickListener(this);
+		ivBack.setOnClickListener(this);
+		ivSpeedSelect.setOnClickListener(this);
+		ivTimeSelect.setOnClickListener(this);
 		mTvTitle.setOnClickListener(this);
 
 		mTvAddress = (TextView) findViewById(R.id.tv_track_address);
@@ -187,9 +187,9 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 
 				@Override
 				public void onSelectDate(Date date, View view) {
-					String date_str = DateUtil.getDate(date, null);
+					String dateStr = DateUtil.getDate(date, null);
 
-					mTvTitle.setText(date_str);
+					mTvTitle.setText(dateStr);
 					mLyDate.setVisibility(View.GONE);
 
 					Drawable drawableTitle = getResources().getDrawable(
@@ -202,7 +202,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 								drawableTitle, null);
 					}
 
-					getStartAndEndTime("today", date_str, date_str);
+					getStartAndEndTime("today", dateStr, dateStr);
 
 					if (Util.isStringEmpty(mStartTime)
 							|| Util.isStringEmpty(mEndTime)) {
@@ -295,11 +295,11 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 				 */
 				if (pointLeft != null && pointRight != null
 						&& pointTop != null && pointBottom != null) {
-					mCreaUpdate = CameraUpdateFactory.newLatLngBounds(
+					mCameraUpdate = CameraUpdateFactory.newLatLngBounds(
 							new LatLngBounds.Builder().include(pointLeft)
 									.include(pointRight).include(pointTop)
 									.include(pointBottom).build(), 10);
-					mMap.moveCamera(mCreaUpdate);
+					mMap.moveCamera(mCameraUpdate);
 					zoomLevel = mMap.getCameraPosition().zoom;
 				}
 			}
@@ -393,7 +393,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	protected void resume() {
 	}
 
-	private void loaData() {
+	private void loadData() {
 		getStartAndEndTime(null, null);
 		getTrack();
 	}
@@ -607,7 +607,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 			LatLng pointCurrent = new LatLng(lat, lng);
 
 			if (pointCurrent != null) {
-				mMap.moveCamera(mCreaUpdate);
+				mMap.moveCamera(mCameraUpdate);
 				try {
 					loadAvatar(pointCurrent);
 				} catch (Exception e) {
@@ -711,7 +711,7 @@ public class HistoryTrackGDActivity extends BaseActivity implements
 	public void onLocationSuccess(GetTerminalLocationBean location) {
 		mLocation = location;
 		updateDefaultMap();
-		loaData();
+		loadData();
 	}
 
 	@Override

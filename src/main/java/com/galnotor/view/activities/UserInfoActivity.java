@@ -50,7 +50,7 @@ public class UserInfoActivity extends BaseActivity
 	private TextView mTvGender;
 	private TextView mTvHeight;
 	private TextView mTvWeight;
-	private TextView mTvRealtionship;
+	private TextView mTvRelationship;
 	private TextView mTvUserRelationship;
 	
 	private TextView mTvSelectInput;
@@ -60,8 +60,8 @@ public class UserInfoActivity extends BaseActivity
 	
 	private DisplayImageOptions mDisplayOptions;
 	
-	private SelectMenu1 mPopMenu;
-	private SelectMenu1  mPopMenu1;
+	private SelectMenu1 mGenderMenu;
+	private SelectMenu1  mRelationshipMenu;
 	//上传成功后服务器返回的图片地址
 	private String mUploadImageUrl;
 
@@ -70,7 +70,7 @@ public class UserInfoActivity extends BaseActivity
 	private int maxImgHeight = 256;
 	private int mPicType = 0;
 	//当前显示的头像图片
-	private Bitmap mBmpPic0;
+	private Bitmap mBmpAvatar;
 	
 	private Handler handler = new Handler(){
 		@Override
@@ -82,13 +82,13 @@ public class UserInfoActivity extends BaseActivity
 			Bitmap bmTemp = null;
 			switch (msg.what) {
 			case 0:
-				if (mBmpPic0 != null) {
-					bmTemp = mBmpPic0;
-					mBmpPic0 = null;
+				if (mBmpAvatar != null) {
+					bmTemp = mBmpAvatar;
+					mBmpAvatar = null;
 				}
 				
-				mBmpPic0 = PictureHelper.getsCompressBitmap();
-				mIvAvatar.setImageBitmap(mBmpPic0);
+				mBmpAvatar = PictureHelper.getsCompressBitmap();
+				mIvAvatar.setImageBitmap(mBmpAvatar);
 				String strImageData = PictureHelper.getBase64Bytes();
 				
 				//回收用过的图片
@@ -138,7 +138,7 @@ public class UserInfoActivity extends BaseActivity
 		mTvGender = (TextView) findViewById(R.id.tv_gender);
 		mTvHeight = (TextView) findViewById(R.id.tv_height);
 		mTvWeight = (TextView) findViewById(R.id.tv_weight);
-		mTvRealtionship = (TextView) findViewById(R.id.tv_relationship);
+		mTvRelationship = (TextView) findViewById(R.id.tv_relationship);
 		mTvUserRelationship = (TextView) findViewById(R.id.tv_user_relationship);
 		
 		mTvBottom = (TextView) findViewById(R.id.tv_bottom);
@@ -230,8 +230,8 @@ public class UserInfoActivity extends BaseActivity
 		ArrayList<String> list = new ArrayList<String>();
 		list.add(getResources().getString(R.string.man));
 		list.add(getResources().getString(R.string.woman));
-		mPopMenu = new SelectMenu1(this, list, select);
-		mPopMenu.showPopupWindow(mTvBottom);
+		mGenderMenu = new SelectMenu1(this, list, select);
+		mGenderMenu.showPopupWindow(mTvBottom);
 	}
 	
 	private void selectRelationShip(){
@@ -239,7 +239,7 @@ public class UserInfoActivity extends BaseActivity
 			@Override
 			public void onSelect(String item) {
 				super.onSelect(item);
-				mTvRealtionship.setText(item);
+				mTvRelationship.setText(item);
 			}
 		};
 		
@@ -247,8 +247,8 @@ public class UserInfoActivity extends BaseActivity
 		list.add(getResources().getString(R.string.daughter));
 		list.add(getResources().getString(R.string.son));
 		list.add(getResources().getString(R.string.other_relation));
-		mPopMenu1 = new SelectMenu1(this, list, select);
-		mPopMenu1.showPopupWindow(mTvBottom);
+		mRelationshipMenu = new SelectMenu1(this, list, select);
+		mRelationshipMenu.showPopupWindow(mTvBottom);
 	}
 	
 	private void trySaveInfo(){
@@ -281,7 +281,7 @@ public class UserInfoActivity extends BaseActivity
 			mTerminalInfo.setUserWeight(weight);
 		}
 		
-		String relation = mTvRealtionship.getText().toString();
+		String relation = mTvRelationship.getText().toString();
 		if(!Util.isStringEmpty(relation)){
 			mTerminalInfo.setUserRelation(relation);
 		}
@@ -335,7 +335,7 @@ public class UserInfoActivity extends BaseActivity
 		
 		if (resultCode == RESULT_OK) {
 			Uri uri = null;
-			int mMaxBytes = 30;
+			int maxBytes = 30;
 			switch (requestCode) {
 							
 			case 111: {//来自于相机
@@ -354,7 +354,7 @@ public class UserInfoActivity extends BaseActivity
 					break;
 				}
 				//压缩图片到指定大小，并转换成base64编码
-				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,maxImgWidth, maxImgHeight);
+				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, maxBytes,maxImgWidth, maxImgHeight);
 				//显示 对话框
 				ALiteLoadingDialog.showDialog(this, "", 0, false, null);
 			
@@ -373,7 +373,7 @@ public class UserInfoActivity extends BaseActivity
 					break;
 				}           	
 				//压缩图片到指定大小，并转换成base64编码
-				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, mMaxBytes,maxImgWidth, maxImgHeight);
+				PictureHelper.getSuitableBitmap(this, handler, picPath,mPicType, maxBytes,maxImgWidth, maxImgHeight);
 				//显示 对话框
 				ALiteLoadingDialog.showDialog(this, "", 0, false, null);
 				
@@ -433,7 +433,7 @@ public class UserInfoActivity extends BaseActivity
 			mTvGender.setText(mTerminalInfo.getUserSex());
 			mTvHeight.setText(mTerminalInfo.getUserHeight());
 			mTvWeight.setText(mTerminalInfo.getUserWeight());
-			mTvRealtionship.setText(mTerminalInfo.getUserRelation());
+			mTvRelationship.setText(mTerminalInfo.getUserRelation());
 			
 			String sRelationshipFormat = getResources().getString(R.string.relationship);
 			String sRelationship = String.format(sRelationshipFormat, mTerminalInfo.getNickName());

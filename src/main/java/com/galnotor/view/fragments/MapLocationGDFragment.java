@@ -49,7 +49,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
     private GetTerminalLocationPresenter mLocationPresenter;
     private Marker mMarker;
     
-    private boolean mNeedLoctionUpdate = true,
+    private boolean mNeedLocationUpdate = true,
                     mShowButtons = true;
     private Bitmap mBitmapMarkerView;
     private GetTerminalLocationBean mLocation;
@@ -142,7 +142,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
             
         case R.id.iv_to_my_location:
             
-            if(mLocation == null || mNeedLoctionUpdate) {
+            if(mLocation == null || mNeedLocationUpdate) {
                 
                 tryGetLocation();
             } else {
@@ -198,7 +198,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
     
     private void loadData() {
         if(mLocation != null) {
-            mNeedLoctionUpdate = false;
+            mNeedLocationUpdate = false;
             updateDefaultMap();
         }
         else {
@@ -217,8 +217,8 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
         if(number != null) {
             final String phoneNumber = number;
             String sCallFormat = getResources().getString(R.string.sure_call);
-            final String sRelationship = String.format(sCallFormat, number);
-            DialogUtil.showTipDialog(getActivity(), getResources().getString(R.string.tip), sRelationship, new OnDialogBtnClick() {
+            final String sCallTip = String.format(sCallFormat, number);
+            DialogUtil.showTipDialog(getActivity(), getResources().getString(R.string.tip), sCallTip, new OnDialogBtnClick() {
 
                 @Override
                 public void onDialogBtnClick(View v, AlertDialog alertDialog) {
