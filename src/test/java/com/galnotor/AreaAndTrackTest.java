@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J8 safe area list, J9 safe area detail, J10 history track */
+/** Safe area list and detail, history track */
 public class AreaAndTrackTest extends TrackerTestBase {
 
     private static AMap map(Activity activity) {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
-/** J1 start, J2 bind by QR, J3 bind by typed IMEI */
+/** Start, binding by QR code and by typed IMEI */
 public class BindingTest extends TrackerTestBase {
 
     private Intent startSplash() {

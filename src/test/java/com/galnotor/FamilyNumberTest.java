@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 family numbers */
+/** Family numbers */
 public class FamilyNumberTest extends TrackerTestBase {
 
     private ActivityController<FamilyNumberActivity> mController;

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J4 location tab, J5 alarms tab, J6 manager tab, J15 push registration */
+/** Main screen: location, alarms and manager tabs, and push registration */
 public class MainScreenTest extends TrackerTestBase {
 
     @Test

@@ -40,7 +40,7 @@ import java.util.Calendar;
 
 import server.TrackerServer;
 
-/** J7 user info, J12 equipment info, J13 equipment settings, J14 system settings */
+/** User info, equipment info, equipment settings and system settings */
 public class SettingsTest extends TrackerTestBase {
 
     /** finishes the screen started for a result and hands its result back, as Android does */
