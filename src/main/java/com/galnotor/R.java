@@ -380,6 +380,9 @@ public final class R {
         public static final int iv_top_bar_left=0x7f0b00c0;
         public static final int tv_top_bar_right=0x7f0b00c2;
         public static final int layout_bind_success=0x7f0b00bf;
+        public static final int tv_top_bar_left_label=0x7f0b00c3;
+        public static final int tv_top_bar_right_label=0x7f0b00c4;
+        public static final int ly_map_buttons=0x7f0b00c5;
     }
     public static final class layout {
         public static final int activity_about=0x7f040000;

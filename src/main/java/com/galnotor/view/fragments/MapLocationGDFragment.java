@@ -84,6 +84,7 @@ public class MapLocationGDFragment extends BaseFragment implements IGetTerminalL
             mIvCall.setVisibility(View.GONE);
             mIvLocation.setVisibility(View.GONE);
             mIvSwitch.setVisibility(View.GONE);
+            view.findViewById(R.id.ly_map_buttons).setVisibility(View.GONE);
             
             mTopBarView.showLeft(true);
             mTopBarView.setTitle(getResources().getString(R.string.message_details));

@@ -14,6 +14,8 @@ public class TopBarView {
 	private ImageView mIvLeft;  
 	private ImageView mIvRight;
 	private TextView mTvRight;
+	private TextView mTvLeftLabel;
+	private TextView mTvRightLabel;
 	
 	public TopBarView(View.OnClickListener onClickListener,View root, String title, boolean showLeftIcon, boolean showRightIcon) {
 		this(root, title);
@@ -32,6 +34,7 @@ public class TopBarView {
 		if(showRightIcon){
 			mIvRight.setVisibility(View.VISIBLE);
 		}
+		showLabels();
 	}
 	
 	public TopBarView(View root, String title) {
@@ -43,6 +46,8 @@ public class TopBarView {
 		mIvLeft = (ImageView) root.findViewById(R.id.iv_top_bar_left);
 		mIvRight = (ImageView) root.findViewById(R.id.iv_top_bar_right);
 		mTvRight = (TextView)root.findViewById(R.id.tv_top_bar_right);
+		mTvLeftLabel = (TextView) root.findViewById(R.id.tv_top_bar_left_label);
+		mTvRightLabel = (TextView) root.findViewById(R.id.tv_top_bar_right_label);
 	}
 	
 	public void showLeft(boolean isShow){
@@ -50,6 +55,7 @@ public class TopBarView {
 		{
 			mIvLeft.setVisibility(isShow ? View.VISIBLE : View.GONE);
 		}
+		showLabels();
 	}
 	
 	public void showRight(boolean isShow){
@@ -59,6 +65,7 @@ public class TopBarView {
 		if(mTvRight != null){
 			mTvRight.setVisibility(isShow ? View.VISIBLE : View.GONE);
 		}
+		showLabels();
 	}
 	
 	public void setTitle(String title){
@@ -74,6 +81,7 @@ public class TopBarView {
 			}
 			mIvLeft.setImageResource(id);
 		}
+		showLabels();
 	}
 	
 	
@@ -87,6 +95,7 @@ public class TopBarView {
 			}
 			mIvRight.setImageResource(id);
 		}
+		showLabels();
 	}
 	
 	public void setRightTitle(String str){
@@ -97,5 +106,12 @@ public class TopBarView {
 			mTvRight.setVisibility(View.VISIBLE);
 			mTvRight.setText(str);
 		}
+		showLabels();
+	}
+	
+	/** each image button's word shows with it */
+	private void showLabels() {
+		mTvLeftLabel.setVisibility(mIvLeft.getVisibility());
+		mTvRightLabel.setVisibility(mIvRight.getVisibility());
 	}
 }
